@@ -1,0 +1,80 @@
+package com.rentedex.hernandez.adaptripfinal;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for route rows with marker, image and title only; the title list sets the row count.
+ */
+public class RouteLzListAdapter extends ArrayAdapter<String> {
+
+    private final Activity context;
+    private final ArrayList<String> list_title_interestPoints;
+    private final ArrayList<String> list_markers;
+    private final ArrayList<String> list_image_interestPoints;
+
+    public RouteLzListAdapter(Activity context, ArrayList<String> list_title_interestPoints, ArrayList<String>
+            list_markers, ArrayList<String> list_image_interestPoints) {
+        // The layout given to the superclass differs from the one inflated in getView, so rows
+        // always use fragment_list_details_lz.
+        super(context, R.layout.fragment_list_details_gastro, list_title_interestPoints);
+        this.context=context;
+        this.list_title_interestPoints=list_title_interestPoints;
+        this.list_markers=list_markers;
+        this.list_image_interestPoints=list_image_interestPoints;
+    }
+
+    public View getView(int position,View view, ViewGroup parent) {
+
+        LayoutInflater inflater=context.getLayoutInflater();
+        View rowView=inflater.inflate(R.layout.fragment_list_details_lz, null,true);
+
+        //this code gets references to the views in the row layout
+        ImageView markers =(ImageView) rowView.findViewById(R.id.marker_position);
+        ImageView image_interestPoints =(ImageView) rowView.findViewById(R.id.image_route_details);
+        TextView title_interestPoints= (TextView) rowView.findViewById(R.id.text_title);
+
+        //this code sets the values of the objects to values from the arrays
+        try {
+            // Drawable names looked up at run time; a list shorter than the title list shows
+            // image_error.
+            markers.setImageResource(context.getResources().getIdentifier(list_markers.get(position), "drawable", context.getPackageName()));
+        }
+        catch (Exception e) {
+            markers.setImageResource(R.drawable.image_error);
+        }
+
+
+        try {
+            image_interestPoints.setImageResource(context.getResources().getIdentifier(list_image_interestPoints.get(position), "drawable", context.getPackageName()));
+        }
+        catch (Exception e) {
+            image_interestPoints.setImageResource(R.drawable.image_error);
+        }
+
+
+        try {
+            title_interestPoints.setText(list_title_interestPoints.get(position));
+        }
+        catch (Exception e) {
+            title_interestPoints.setText("Título 1");
+        }
+
+        return rowView;
+    }
+
+    /**
+     * Replaces each "//n" with two newlines; getView here does not call it.
+     */
+    private String unescape(String string) {
+        return string.replaceAll("//n", "\n\n");
+    }
+
+}
