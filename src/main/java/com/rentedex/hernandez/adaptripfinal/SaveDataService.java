@@ -224,7 +224,7 @@ public class SaveDataService extends Service {
     public boolean insertVisitData(VisitData visitData) {
 
         HashMap<String, String> nameValuePairs = new HashMap<>();
-        String url = "https://www.sync-server.example/insert_visit_data.php";
+        String url = System.getProperty("adaptrip.sync_server", "https://www.sync-server.example") + "/insert_visit_data.php";
 
         nameValuePairs.put("imei", visitData.getImei());
         nameValuePairs.put("temporal_id", visitData.getTemporal_id());
@@ -265,7 +265,7 @@ public class SaveDataService extends Service {
     public boolean insertUserData(UserData userData) {
 
         HashMap<String, String> nameValuePairs = new HashMap<>();
-        String url = "https://www.sync-server.example/insert_userData.php";
+        String url = System.getProperty("adaptrip.sync_server", "https://www.sync-server.example") + "/insert_userData.php";
 
         nameValuePairs.put("imei", userData.getImei());
         nameValuePairs.put("temporal_id", userData.getTemporal_id());
