@@ -41,15 +41,11 @@ import org.osmdroid.views.overlay.Polyline;
  */
 public class NavigationMap_Activity extends Activity {
 
-    private MapView map;
-    private IMapController mapController;
     private DbHelper db;
-    private Route route;
     private RouteSelected data_route_selected;
     private ArrayList<InterestPoint> interestPoints_in_route;
     private LinearLayout screen_info;
     private TextView info, title;
-    private ListView list_route_details;
     private int active_major = 0;
     private String imei, temporal_id;
     private static Typeface font_roboto_regular, font_roboto_thin;
@@ -79,13 +75,13 @@ public class NavigationMap_Activity extends Activity {
             language = "all";
         }
 
-        route = db.getRouteById(Integer.parseInt(id_route));
+        Route route = db.getRouteById(Integer.parseInt(id_route));
         data_route_selected = new RouteSelected(route.getId(), db, language, selected_route_type);
         interestPoints_in_route = data_route_selected.getInterestPoints_in_route();
 
-        map = (MapView) findViewById(R.id.mapview);
+        MapView map = (MapView) findViewById(R.id.mapview);
         map.setMultiTouchControls(true);
-        mapController = map.getController();
+        IMapController mapController = map.getController();
         mapController.setZoom(16);
         if (!interestPoints_in_route.isEmpty()) {
             mapController.setCenter(new GeoPoint(interestPoints_in_route.get(0).getLatitude(), interestPoints_in_route.get(0).getLongitude()));
@@ -116,8 +112,7 @@ public class NavigationMap_Activity extends Activity {
             adapter_route_details = new RouteDetailsListAdapter(this, list_title_interestPoints, list_markers,
                     data_route_selected.getInterest_point_pictures(), data_route_selected.getShort_description());
         }
-        list_route_details = (ListView) findViewById(R.id.my_list_route_details);
-        list_route_details.setAdapter(adapter_route_details);
+        ((ListView) findViewById(R.id.my_list_route_details)).setAdapter(adapter_route_details);
 
         // The answers are recorded once for this visit; every field is a string, none null, since
         // SaveDataService's form encoder throws on null.
