@@ -88,7 +88,7 @@ public class NavigationMap_Activity extends Activity {
         }
 
         Polyline path = new Polyline();
-        path.setPoints(route.getGeoPointToPaintRoute(route.getId(), db));
+        path.setPoints(data_route_selected.getGeoPointToPaintRoute());
         map.getOverlays().add(path);
 
         map.getOverlays().addAll(route.getMarkersInRoute(route.getId(), map, db, this));
