@@ -87,6 +87,7 @@ public class BeaconDetection_Service extends Service {
     public void onDestroy() {
         stopListening();
         pararCronometro();
+        destroy();
         super.onDestroy();
     }
 

@@ -715,6 +715,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 routes.add(r);
             } while (c.moveToNext());
         }
+        c.close();
         return routes;
     }
 
@@ -777,6 +778,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 routes.add(r);
             } while (c.moveToNext());
         }
+        c.close();
         return routes;
     }
 
@@ -806,6 +808,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 routes.add(r);
             } while (c.moveToNext());
         }
+        c.close();
         return routes;
     }
 
@@ -1050,6 +1053,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 userData.add(ud);
             }while(c.moveToNext());
         }
+        c.close();
         return userData;
     }
 
@@ -1094,6 +1098,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 visitData.add(ud);
             }while(c.moveToNext());
         }
+        c.close();
         return visitData;
     }
 

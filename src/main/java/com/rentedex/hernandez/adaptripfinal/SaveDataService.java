@@ -242,9 +242,8 @@ public class SaveDataService extends Service {
         nameValuePairs.put("synchronization_time", synchronizationDateTime);
 
         String response = performPostCall(url, nameValuePairs);
-        // Only an HTTP 200 makes the response start with "send", so startsWith would match; equals
-        // needs an empty response body to mark the row stored.
-        if (response.equals("send")) {
+        // Only an HTTP 200 makes the response start with "send", whatever body the server sends.
+        if (response.startsWith("send")) {
             // The row is flagged "1" so later runs skip it; otherwise it stays unsent and is
             // retried on the next run.
             dbHelper.updateStoredVisitData("1", visitData.getId());
@@ -286,9 +285,8 @@ public class SaveDataService extends Service {
         nameValuePairs.put("synchronization_time", synchronizationDateTime);
 
         String response = performPostCall(url, nameValuePairs);
-        // Same rule as visit data: the row is flagged only when the whole response is exactly
-        // "send".
-        if (response.equals("send")) {
+        // Same rule as visit data: the row is flagged only when the server answered HTTP 200.
+        if (response.startsWith("send")) {
             dbHelper.updateStoredUserData("1", userData.getId());
             Log.v(TAG, "userData send");
         } else {
@@ -311,9 +309,10 @@ public class SaveDataService extends Service {
         // Stays "empty" if any step throws, such as no network or a timeout, and callers then
         // leave the row unsent.
         String response = "empty";
+        HttpURLConnection conn = null;
         try {
             url = new URL(requestURL);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // 15 s read and connect timeouts bound how long one upload can block its background
             // thread.
             conn.setReadTimeout(15000);
@@ -339,12 +338,17 @@ public class SaveDataService extends Service {
                     response += line;
                     Log.v(TAG, "*****Respuesta respon" + response);
                 }
+                br.close();
             } else {
                 response = "error";
                 Log.v(TAG, "*****Respuesta else" + response);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         Log.v(TAG, "*****Respuesta " + response);
         return response;

@@ -41,18 +41,30 @@ public class RouteRulesTest {
     }
 
     @Test
-    public void aRouteIsOpenOnItsDaysAndBetweenItsHours() {
-        int today = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00")).get(Calendar.DAY_OF_WEEK) - 1;
-        char[] onlyToday = "0000000".toCharArray();
-        onlyToday[today] = '1';
-        char[] allButToday = "1111111".toCharArray();
-        allButToday[today] = '0';
-        assertTrue(rules.isOpenInDay(new String(onlyToday)));
-        assertFalse(rules.isOpenInDay(new String(allButToday)));
+    public void aRouteIsOpenOnItsDaysAndBetweenItsHoursOnTheDevicesClock() {
+        TimeZone before = TimeZone.getDefault();
+        // A device 13 hours from GMT+01:00, where it is another day, and at least an hour from
+        // midnight.
+        int hourAtGmtPlusOne = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(hourAtGmtPlusOne >= 12 ? "GMT+14:00" : "GMT-12:00"));
+        try {
+            Calendar now = Calendar.getInstance();
+            int today = now.get(Calendar.DAY_OF_WEEK) - 1;
+            char[] onlyToday = "0000000".toCharArray();
+            onlyToday[today] = '1';
+            char[] allButToday = "1111111".toCharArray();
+            allButToday[today] = '0';
+            assertTrue(rules.isOpenInDay(new String(onlyToday)));
+            assertFalse(rules.isOpenInDay(new String(allButToday)));
 
-        assertTrue(rules.isOpenInTime("00:00", "23:59"));
-        assertFalse("a closing time past midnight is never open", rules.isOpenInTime("22:00", "02:00"));
-        assertFalse(rules.isOpenInTime("morning", "evening"));
+            int hour = now.get(Calendar.HOUR_OF_DAY);
+            assertTrue(rules.isOpenInTime(String.format("%02d:00", hour - 1), String.format("%02d:59", hour + 1)));
+            assertTrue(rules.isOpenInTime("00:00", "23:59"));
+            assertFalse("a closing time past midnight is never open", rules.isOpenInTime("22:00", "02:00"));
+            assertFalse(rules.isOpenInTime("morning", "evening"));
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test

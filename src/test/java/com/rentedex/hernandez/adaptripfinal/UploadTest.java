@@ -12,6 +12,8 @@ import com.rentedex.hernandez.adaptripfinal.Tables.UserData;
 import com.rentedex.hernandez.adaptripfinal.Tables.VisitData;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -76,7 +78,7 @@ public class UploadTest {
     }
 
     @Test
-    public void withNoServerReachableTheRowsStayUnsent() throws Exception {
+    public void withNoServerReachableTheRowsStayUnsentAndAnOkWithABodyStoresThem() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -84,13 +86,28 @@ public class UploadTest {
         System.setProperty("adaptrip.sync_server", "http://127.0.0.1:" + closedPort);
         record();
         ServiceController<SaveDataService> service = boot();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        server.start();
         try {
+            service.get().insertUserData(db.getAllUserData().get(0));
+            service.get().insertVisitData(db.getAllVisitData().get(0));
+            assertEquals("0", db.getAllUserData().get(0).getStored());
+            assertEquals("0", db.getAllVisitData().get(0).getStored());
+
+            System.setProperty("adaptrip.sync_server", "http://127.0.0.1:" + server.getAddress().getPort());
             service.get().insertUserData(db.getAllUserData().get(0));
             service.get().insertVisitData(db.getAllVisitData().get(0));
         } finally {
             service.destroy();
+            server.stop(0);
         }
-        assertEquals("0", db.getAllUserData().get(0).getStored());
-        assertEquals("0", db.getAllVisitData().get(0).getStored());
+        assertEquals("1", db.getAllUserData().get(0).getStored());
+        assertEquals("1", db.getAllVisitData().get(0).getStored());
     }
 }

@@ -478,9 +478,8 @@ public class Route {
     public boolean isOpenInDay(String openDays){
         boolean isOpen = false;
         String dayOfWeekBinary = "0000000";
-        // The weekday is taken at a fixed GMT+01:00 offset, not the device zone, so near midnight
-        // it can differ from the local day.
-        TimeZone tz = TimeZone.getTimeZone("GMT+01:00");
+        // The weekday is taken in the device zone, the same clock as isOpenInTime.
+        TimeZone tz = TimeZone.getDefault();
         Date date = new Date();
         GregorianCalendar cal = new GregorianCalendar(tz);
         cal.setTime(date);
@@ -527,11 +526,10 @@ public class Route {
     public boolean isOpenInTime(String openTime, String closeTime){
         boolean isBetween = false;
         try {
-            TimeZone tz = TimeZone.getTimeZone("GMT+01:00");
+            TimeZone tz = TimeZone.getDefault();
 
-            // The SimpleDateFormat uses the default zone while the Calendars use GMT+01:00. Only
-            // the instants are compared, so the offset cancels out, since all three dates are
-            // parsed by the same format.
+            // The current hour and the SimpleDateFormat both use the device zone, so the hours are
+            // compared on the device's own clock.
             Date time1 = new SimpleDateFormat("HH:mm").parse(openTime);
             Calendar calendar1 = Calendar.getInstance(tz);
             calendar1.setTime(time1);
