@@ -27,7 +27,7 @@ public class CodeModification_Activity extends Activity implements View.OnClickL
     private Button button_cancel;
     private DbHelper dbHelper;
     /**
-     * Static reference to the last created instance, kept after the activity is finished.
+     * Static reference to the last created instance, kept until the activity is destroyed.
      */
     public static Activity infoMain_Activity;
     private static Typeface font_roboto_thin, font_roboto_regular;
@@ -137,5 +137,14 @@ public class CodeModification_Activity extends Activity implements View.OnClickL
         finish();
         overridePendingTransition(R.transition.activity_back_in, R.transition.activity_back_out);
         recordLogFirebase("button_back");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Lets go of this instance, unless a newer one has taken its place.
+        if (infoMain_Activity == this) {
+            infoMain_Activity = null;
+        }
+        super.onDestroy();
     }
 }

@@ -41,18 +41,19 @@ public class Code_Activity extends Activity implements View.OnClickListener {
         infoMain_Activity = this;
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        // Defaults to true so that on a database error the else branch, which reads row 0, is
-        // skipped.
+        // Defaults to true; on a database error the catch below leaves onCreate before the else
+        // branch, which reads row 0.
         Boolean isCode = true;
         try {
             isCode = dbHelper.isShowOneCode();
         } catch (Exception e) {
-            // On error the intent is started here, and because isCode stays true it is started a
-            // second time below.
+            // On error the intent is started here, and the rest of onCreate is skipped so that it
+            // is not started a second time below.
             Intent intent = new Intent(this, Home_Activity.class);
             finish();
             startActivity(intent);
             System.out.println("Error " + e);
+            return;
         }
 
         if (isCode) {

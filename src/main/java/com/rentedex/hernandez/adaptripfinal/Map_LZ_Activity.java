@@ -57,6 +57,7 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.ScaleBarOverlay;
 import org.osmdroid.views.overlay.compass.CompassOverlay;
+import org.osmdroid.views.overlay.compass.InternalCompassOrientationProvider;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 public class Map_LZ_Activity extends Activity implements View.OnClickListener {
@@ -71,6 +72,8 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
     private IMapController mapController;
     private GeoPoint locGeoPoint;
     private LocationManager locationManager;
+    private MyLocationNewOverlay oMapLocationOverlay;
+    private CompassOverlay compassOverlay;
     private Drawable drawable_marker;
     private TextView info, tv, title;
     private LinearLayout dragView, screen_info, screen_points;
@@ -128,13 +131,12 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
 
         //double north, double east, double south, double west
         double north  = 29.70;
-        double east = -13.983;
+        double east = -13.1169;
         double south = 28.40;
-        double west = -13.1169;
+        double west = -13.983;
 
-        // The same four bounds are repeated in isInZone; change both together. East is the more
-        // negative longitude here, so the box spans longitudes -13.983 to -13.1169 and latitudes
-        // 28.40 to 29.70.
+        // The same four bounds are repeated in isInZone; change both together. The box spans
+        // longitudes -13.983 to -13.1169 and latitudes 28.40 to 29.70.
         BoundingBox bBox = new BoundingBox(north, east, south, west);
         map.setScrollableAreaLimitDouble(bBox);
 
@@ -149,7 +151,7 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
         mapController.setCenter(centerPoint);
 
 
-        MyLocationNewOverlay oMapLocationOverlay = new MyLocationNewOverlay(map);
+        oMapLocationOverlay = new MyLocationNewOverlay(map);
         map.getOverlays().add(oMapLocationOverlay);
         // Follow mode is enabled both before and after enabling location.
         oMapLocationOverlay.enableFollowLocation();
@@ -164,7 +166,7 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
         map.getOverlayManager().add(oMapLocationOverlay);
 
         //add compass
-        CompassOverlay compassOverlay = new CompassOverlay(this, map);
+        compassOverlay = new CompassOverlay(this, map);
         compassOverlay.enableCompass();
         map.getOverlays().add(compassOverlay);
 
@@ -241,7 +243,10 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
                 // with a placeholder when getTitle throws.
                 active_major = interestPoints_in_route.get(position).getMajor();
                 showNewTab(active_major,position);
-                recordLogFirebase("button_"+interestPoints_in_route.get(position).getTitle());
+                // Analytics event names take letters, digits and underscores, 40 at most with the
+                // "map_lz_" prefix.
+                String name = ("button_"+interestPoints_in_route.get(position).getTitle()).replaceAll("\\W", "_");
+                recordLogFirebase(name.substring(0, Math.min(name.length(), 33)));
 
                 }
 
@@ -590,8 +595,7 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
 
     /**
      * Styles every tab the same way, then enlarges and darkens the one at getCurrentTab(). The tab
-     * widget is reset to 0 first, which only changes the widget's own focus, not the TabHost
-     * content.
+     * widget's own selection is set to the same tab, which does not change the TabHost content.
      */
     public static void setTabColor(TabHost tabhost, TextView tv) {
 
@@ -606,7 +610,7 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
 
             tabhost.getTabWidget().getChildAt(i) .setBackgroundResource(R.drawable.tab_selector_drawable);
         }
-        tabhost.getTabWidget().setCurrentTab(0);
+        tabhost.getTabWidget().setCurrentTab(tabhost.getCurrentTab());
         TextView tv1 = (TextView) tabhost.getTabWidget().getChildAt(tabhost.getCurrentTab()).findViewById(android.R.id.title);// seleccionado el color
         tv1.setTextColor(ContextCompat.getColor(context, R.color.Black));
         tv1.setTextSize(24);
@@ -697,6 +701,9 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        // Location and compass start again after onPause stopped them.
+        oMapLocationOverlay.enableMyLocation();
+        compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
 
         // The manager is fetched on each resume. The last known GPS fix, if any, then recenters
         // the map through updateLoc.
@@ -711,6 +718,14 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
 
     }
 
+
+    @Override
+    protected void onPause() {
+        // Location and compass stop while the screen is not in front.
+        oMapLocationOverlay.disableMyLocation();
+        compassOverlay.disableCompass();
+        super.onPause();
+    }
 
     @Override
     protected void onDestroy() {

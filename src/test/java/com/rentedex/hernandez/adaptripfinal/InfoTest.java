@@ -50,6 +50,7 @@ public class InfoTest {
     public void medicalCentresShowTheHealthCentreAndTwoPharmacies() throws Exception {
         Activity places = Screens.click(Screens.fromHome(R.id.buttonInformation), R.id.buttonMedicalCenter);
         assertTrue(places instanceof InfoPlaces_Activity);
+        assertTrue(((MapView) places.findViewById(R.id.mapview)).getScrollableAreaLimit().contains(28.863974, -13.830522));
         List<String> titles = new ArrayList<>();
         for (Object overlay : ((MapView) places.findViewById(R.id.mapview)).getOverlays()) {
             if (overlay instanceof Marker) {

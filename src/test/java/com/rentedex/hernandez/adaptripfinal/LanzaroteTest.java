@@ -37,6 +37,7 @@ public class LanzaroteTest {
         assertTrue(map instanceof Map_LZ_Activity);
         assertEquals("26", map.getIntent().getStringExtra("route_type"));
         MapView mapView = map.findViewById(R.id.mapview);
+        assertTrue(mapView.getScrollableAreaLimit().contains(29.036010, -13.613292));
         int markers = 0;
         for (Object overlay : mapView.getOverlays()) {
             if (overlay instanceof Marker) {

@@ -3,10 +3,17 @@ package com.rentedex.hernandez.adaptripfinal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.rentedex.hernandez.adaptripfinal.Info.InfoAllOffers;
 
@@ -16,6 +23,8 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 /** The offers: the list, an offer's details with its place and its offers, and Back. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +36,13 @@ public class OffersTest {
 
     @Test
     public void anOfferShowsItsPlaceAndItsOffersAndBackReturnsToTheList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        LocationManager gps = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Activity offers = Screens.fromHome(R.id.buttonOffers);
         assertTrue(offers instanceof InfoAllOffers);
+        assertTrue(((MapView) offers.findViewById(R.id.mapview)).getScrollableAreaLimit().contains(29.036010, -13.613292));
         ListView list = offers.findViewById(R.id.my_list_phone);
         assertEquals(4, list.getAdapter().getCount());
 
@@ -53,5 +67,13 @@ public class OffersTest {
         assertEquals(offers.getString(R.string.lanzarote_therapy), text(offers, R.id.text_long_offer));
         assertTrue(offers.findViewById(R.id.discount).isShown());
         assertFalse(offers.findViewById(R.id.my_list_offers).isShown());
+
+        // Leaving the screen stops the location and the compass, and coming back starts them.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(offers);
+        assertEquals(0, shadowOf(gps).getLocationUpdateListeners().size());
+        assertEquals(0, shadowOf(sensors).getListeners().size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(offers);
+        assertEquals(1, shadowOf(gps).getLocationUpdateListeners().size());
+        assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 }

@@ -20,12 +20,16 @@ import com.rentedex.hernandez.adaptripfinal.Questions.QuestionRhythm;
 import com.rentedex.hernandez.adaptripfinal.Questions.QuestionTime;
 import com.rentedex.hernandez.adaptripfinal.Questions.QuestionTypeRoute;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Playa Blanca questionnaire, from the home menu to the chosen route's map. */
@@ -111,6 +115,18 @@ public class QuestionnaireTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(context.getString(R.string.enable_gps), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(rhythm).getNextStartedActivity());
+    }
+
+    @Test
+    public void gpsSwitchedOffDuringTheSlowSearchIsPromptedAndTheMapStillOpens() throws Exception {
+        List<Runnable> searches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(searches::add);
+        Activity rhythm = rhythm("3", "120.0");
+        rhythm.findViewById(R.id.buttonSlow).performClick();
+        setGps(false);
+        new Thread(searches.get(0)).start();
+        assertEquals("1", Screens.nextStarted(rhythm).getStringExtra("id_route"));
+        assertEquals(context.getString(R.string.enable_gps), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

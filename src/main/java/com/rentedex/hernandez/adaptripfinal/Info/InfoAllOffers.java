@@ -47,6 +47,7 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.ScaleBarOverlay;
 import org.osmdroid.views.overlay.compass.CompassOverlay;
+import org.osmdroid.views.overlay.compass.InternalCompassOrientationProvider;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 public class InfoAllOffers extends Activity implements View.OnClickListener {
@@ -96,6 +97,8 @@ public class InfoAllOffers extends Activity implements View.OnClickListener {
     private GeoPoint locGeoPoint;
     private IMapController mapController;
     private LocationManager locationManager;
+    private MyLocationNewOverlay oMapLocationOverlay;
+    private CompassOverlay compassOverlay;
 
 
     @SuppressLint("NewApi")
@@ -199,11 +202,11 @@ public class InfoAllOffers extends Activity implements View.OnClickListener {
         //Create boxing limits into the map of the island
         //Obtain the punts to restrige box
         final double north = 29.700;
-        final double east = -13.983;
+        final double east = -13.1169;
         final double south = 28.400;
-        final double west = -13.1169;
+        final double west = -13.983;
         // The box is built with these values in the order north, east, south, west; isInZone
-        // repeats the same four numbers, so a change here must be made there too.
+        // repeats the same four bounds, so a change here must be made there too.
         final BoundingBox bBox = new BoundingBox(north, east, south, west);
         //restrige map in the box
         map.setScrollableAreaLimitDouble(bBox);
@@ -218,7 +221,7 @@ public class InfoAllOffers extends Activity implements View.OnClickListener {
         mapController.setCenter(centerPoint);
         /** SHOW LOCATION **/
         // Start location overlay
-        MyLocationNewOverlay oMapLocationOverlay = new MyLocationNewOverlay(map);
+        oMapLocationOverlay = new MyLocationNewOverlay(map);
         // Ad location overlay
         map.getOverlays().add(oMapLocationOverlay);
         //Follow location
@@ -234,7 +237,7 @@ public class InfoAllOffers extends Activity implements View.OnClickListener {
         //add overlay
         map.getOverlayManager().add(oMapLocationOverlay);
         /**SHOW COMPASS**/
-        CompassOverlay compassOverlay = new CompassOverlay(this, map);
+        compassOverlay = new CompassOverlay(this, map);
         compassOverlay.enableCompass();
         // add overlay
         map.getOverlays().add(compassOverlay);
@@ -520,6 +523,9 @@ public class InfoAllOffers extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        // Location and compass start again after onPause stopped them.
+        oMapLocationOverlay.enableMyLocation();
+        compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
         // The location manager is fetched here rather than in onCreate, and the map centres on the
         // last known GPS fix each time the activity returns to the front.
         locationManager = (LocationManager) getSystemService(Service.LOCATION_SERVICE);
@@ -528,5 +534,14 @@ public class InfoAllOffers extends Activity implements View.OnClickListener {
             if (loc != null)
                 updateLoc(loc);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        // Location and compass stop while the screen is not in front, also once showOffer has
+        // taken their overlays off the map.
+        oMapLocationOverlay.disableMyLocation();
+        compassOverlay.disableCompass();
+        super.onPause();
     }
 }

@@ -201,6 +201,7 @@ public class InfoHotel_ClubH10_Activity extends Activity implements View.OnClick
                 if(v.getId() == R.id.saltando){
                     contador -= 2;
                     showcaseView.setContentText(getResources().getString(R.string.step_7_tutorial));
+                    showcaseView.setButtonText(getResources().getString(R.string.next));
                 }else{
                     showcaseView.hide();
                 }

@@ -115,4 +115,13 @@ public class InfoHotel_Services_Activity extends Activity implements View.OnClic
         // it is destroyed.
         recordLogFirebase("button_back");
     }
+
+    @Override
+    protected void onDestroy() {
+        // Lets go of this instance, unless a newer one has taken its place.
+        if (infoMain_Activity == this) {
+            infoMain_Activity = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -27,6 +27,7 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.ScaleBarOverlay;
 import org.osmdroid.views.overlay.compass.CompassOverlay;
+import org.osmdroid.views.overlay.compass.InternalCompassOrientationProvider;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 
 /**
@@ -38,6 +39,8 @@ public class InfoPlaces_Activity extends Activity implements View.OnClickListene
     private MapView map;
     private IMapController mapController;
     private LocationManager locationManager;
+    private MyLocationNewOverlay oMapLocationOverlay;
+    private CompassOverlay compassOverlay;
     /**
      * Stays null until turnGPSOn finds a last known GPS fix.
      */
@@ -67,12 +70,12 @@ public class InfoPlaces_Activity extends Activity implements View.OnClickListene
                 "http://a.tile.openstreetmap.org/", "http://b.tile.openstreetmap.org/",
                 "http://c.tile.openstreetmap.org/" }));
 
-        // BoundingBox takes north, west, south and east in that order, so top must stay above
+        // BoundingBox takes north, east, south and west in that order, so top must stay above
         // bottom and left west of right. Here that is a box 0.04 degrees tall and 0.09 degrees
         // wide.
         double top = 28.88, left = -13.87, bottom = 28.84, right = -13.78;
 
-        BoundingBox bBox =  new BoundingBox(top, left, bottom, right);
+        BoundingBox bBox =  new BoundingBox(top, right, bottom, left);
         // Panning is clamped to bBox, so the start point and the markers must lie inside it to be
         // reachable.
         map.setScrollableAreaLimitDouble(bBox);
@@ -96,7 +99,7 @@ public class InfoPlaces_Activity extends Activity implements View.OnClickListene
         mapController.setCenter(startPoint);
 
         //Register current locations
-        MyLocationNewOverlay oMapLocationOverlay = new MyLocationNewOverlay(map);
+        oMapLocationOverlay = new MyLocationNewOverlay(map);
         // The same overlay is added again through the overlay manager below, so it appears twice
         // in the overlay list.
         map.getOverlays().add(oMapLocationOverlay);
@@ -119,7 +122,7 @@ public class InfoPlaces_Activity extends Activity implements View.OnClickListene
         map.getOverlayManager().add(oMapLocationOverlay);
 
         //Compass overlay
-        CompassOverlay compassOverlay = new CompassOverlay(this, map);
+        compassOverlay = new CompassOverlay(this, map);
         compassOverlay.enableCompass();
         map.getOverlays().add(compassOverlay);
 
@@ -251,6 +254,22 @@ public class InfoPlaces_Activity extends Activity implements View.OnClickListene
         // bBox is pulled back to the box edge.
         mapController.setCenter(locGeoPoint);
         map.invalidate();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Location and compass start again after onPause stopped them.
+        oMapLocationOverlay.enableMyLocation();
+        compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
+    }
+
+    @Override
+    protected void onPause() {
+        // Location and compass stop while the screen is not in front.
+        oMapLocationOverlay.disableMyLocation();
+        compassOverlay.disableCompass();
+        super.onPause();
     }
 
     @Override

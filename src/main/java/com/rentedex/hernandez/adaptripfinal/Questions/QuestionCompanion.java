@@ -21,7 +21,7 @@ public class QuestionCompanion extends Activity implements View.OnClickListener 
     private static Typeface font_roboto_thin;
     /**
      * Holds the most recent instance so other screens can reach it. It is overwritten on every
-     * onCreate and is never cleared here, so it can point at a finished activity.
+     * onCreate and cleared when that instance is destroyed.
      */
     public static Activity question_companion;
     private String selected_route_type;
@@ -179,4 +179,12 @@ public class QuestionCompanion extends Activity implements View.OnClickListener 
 
 
 
+    @Override
+    protected void onDestroy() {
+        // Lets go of this instance, unless a newer one has taken its place.
+        if (question_companion == this) {
+            question_companion = null;
+        }
+        super.onDestroy();
+    }
 }

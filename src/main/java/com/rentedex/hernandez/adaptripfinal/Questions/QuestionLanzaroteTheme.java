@@ -23,7 +23,7 @@ public class QuestionLanzaroteTheme extends Activity implements View.OnClickList
 
     /**
      * Set to this instance at the end of onCreate, so other code can reach the running screen; it
-     * keeps pointing at the last created instance until replaced.
+     * keeps pointing at the last created instance until replaced or destroyed.
      */
     public static Activity question_lanzarote_theme;
     public FirebaseAnalytics mFirebaseAnalytics;
@@ -384,5 +384,14 @@ public class QuestionLanzaroteTheme extends Activity implements View.OnClickList
         /********************************************************************/
         /********************* GOOGLE ANALYTICS CODE****************************/
         /********************************************************************/
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Lets go of this instance, unless a newer one has taken its place.
+        if (question_lanzarote_theme == this) {
+            question_lanzarote_theme = null;
+        }
+        super.onDestroy();
     }
 }

@@ -161,8 +161,12 @@ public class QuestionRhythm extends Activity implements View.OnClickListener {
                             pendingIntent = intent;
 
                             // Only the slow path checks GPS a second time here; its result is
-                            // ignored, and it builds a dialog from the worker thread.
-                            useGps();
+                            // ignored, and its dialog is built on the UI thread.
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    useGps();
+                                }
+                            });
                             // Called from doInBackground, so the map activity starts, or the
                             // Bluetooth prompt appears, before onPostExecute dismisses the loading
                             // dialog.
