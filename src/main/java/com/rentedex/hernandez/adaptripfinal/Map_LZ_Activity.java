@@ -701,9 +701,14 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Location and compass start again after onPause stopped them.
-        oMapLocationOverlay.enableMyLocation();
-        compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
+        // Location and compass start again after onPause stopped them; on the first resume
+        // onCreate has already started them.
+        if (!oMapLocationOverlay.isMyLocationEnabled()) {
+            oMapLocationOverlay.enableMyLocation();
+        }
+        if (!compassOverlay.isCompassEnabled()) {
+            compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
+        }
 
         // The manager is fetched on each resume. The last known GPS fix, if any, then recenters
         // the map through updateLoc.

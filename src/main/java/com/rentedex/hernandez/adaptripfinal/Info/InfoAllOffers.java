@@ -523,9 +523,14 @@ public class InfoAllOffers extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Location and compass start again after onPause stopped them.
-        oMapLocationOverlay.enableMyLocation();
-        compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
+        // Location and compass start again after onPause stopped them; on the first resume
+        // onCreate has already started them.
+        if (!oMapLocationOverlay.isMyLocationEnabled()) {
+            oMapLocationOverlay.enableMyLocation();
+        }
+        if (!compassOverlay.isCompassEnabled()) {
+            compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
+        }
         // The location manager is fetched here rather than in onCreate, and the map centres on the
         // last known GPS fix each time the activity returns to the front.
         locationManager = (LocationManager) getSystemService(Service.LOCATION_SERVICE);

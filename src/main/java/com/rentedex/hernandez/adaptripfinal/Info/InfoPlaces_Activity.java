@@ -259,9 +259,14 @@ public class InfoPlaces_Activity extends Activity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        // Location and compass start again after onPause stopped them.
-        oMapLocationOverlay.enableMyLocation();
-        compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
+        // Location and compass start again after onPause stopped them; on the first resume
+        // onCreate has already started them.
+        if (!oMapLocationOverlay.isMyLocationEnabled()) {
+            oMapLocationOverlay.enableMyLocation();
+        }
+        if (!compassOverlay.isCompassEnabled()) {
+            compassOverlay.enableCompass(new InternalCompassOrientationProvider(this));
+        }
     }
 
     @Override
