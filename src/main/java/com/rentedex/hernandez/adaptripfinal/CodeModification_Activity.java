@@ -29,7 +29,7 @@ public class CodeModification_Activity extends Activity implements View.OnClickL
     /**
      * Static reference to the last created instance, kept until the activity is destroyed.
      */
-    public static Activity infoMain_Activity;
+    public static Activity code_modification_activity;
     private static Typeface font_roboto_thin, font_roboto_regular;
     public FirebaseAnalytics mFirebaseAnalytics;
 
@@ -48,7 +48,7 @@ public class CodeModification_Activity extends Activity implements View.OnClickL
         text_code = (TextView) findViewById(R.id.text_code);
 
         dbHelper = new DbHelper(this);
-        infoMain_Activity = this;
+        code_modification_activity = this;
 
         font_roboto_thin = Typeface.createFromAsset(getAssets(),  "fonts/roboto_thin.ttf");
         font_roboto_regular = Typeface.createFromAsset(getAssets(),  "fonts/roboto_regular.ttf");
@@ -142,8 +142,8 @@ public class CodeModification_Activity extends Activity implements View.OnClickL
     @Override
     protected void onDestroy() {
         // Lets go of this instance, unless a newer one has taken its place.
-        if (infoMain_Activity == this) {
-            infoMain_Activity = null;
+        if (code_modification_activity == this) {
+            code_modification_activity = null;
         }
         super.onDestroy();
     }

@@ -22,7 +22,7 @@ public class Code_Activity extends Activity implements View.OnClickListener {
     private Button button_skip;
     private EditText text_code;
     private DbHelper dbHelper;
-    public static Activity infoMain_Activity;
+    public static Activity code_activity;
     private static Typeface font_roboto_thin, font_roboto_regular;
     public FirebaseAnalytics mFirebaseAnalytics;
 
@@ -38,7 +38,7 @@ public class Code_Activity extends Activity implements View.OnClickListener {
         text_code = (EditText) findViewById(R.id.text_code);
 
         dbHelper = new DbHelper(this);
-        infoMain_Activity = this;
+        code_activity = this;
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Defaults to true; on a database error the catch below leaves onCreate before the else

@@ -24,7 +24,7 @@ public class InfoHotel_Activity extends Activity implements View.OnClickListener
      * A static reference to the running instance, set in onCreate; it keeps pointing at this
      * activity after it has finished.
      */
-    public static Activity infoMain_Activity;
+    public static Activity info_hotel_activity;
     //Fonts Roboto
     private static Typeface font_roboto_thin;
     private static Typeface font_roboto_regular;
@@ -47,7 +47,7 @@ public class InfoHotel_Activity extends Activity implements View.OnClickListener
         button_services.setOnClickListener(this);
         button_timetables.setOnClickListener(this);
         //save pointer to this activity
-        infoMain_Activity = this;
+        info_hotel_activity = this;
         //load fonts
         font_roboto_thin = Typeface.createFromAsset(getAssets(), "fonts/roboto_thin.ttf");
         font_roboto_regular = Typeface.createFromAsset(getAssets(), "fonts/roboto_regular.ttf");

@@ -21,7 +21,7 @@ public class InfoHotel_Services_Activity extends Activity implements View.OnClic
     /**
      * Static reference to the current instance, overwritten on every onCreate.
      */
-    public static Activity infoMain_Activity;
+    public static Activity info_hotel_services_activity;
 
     public FirebaseAnalytics mFirebaseAnalytics;
 
@@ -40,7 +40,7 @@ public class InfoHotel_Services_Activity extends Activity implements View.OnClic
         button_palapa.setOnClickListener(this);
         button_vip.setOnClickListener(this);
 
-        infoMain_Activity = this;
+        info_hotel_services_activity = this;
         font_roboto_thin = Typeface.createFromAsset(getAssets(), "fonts/roboto_thin.ttf");
         font_roboto_regular = Typeface.createFromAsset(getAssets(), "fonts/roboto_regular.ttf");
 
@@ -119,8 +119,8 @@ public class InfoHotel_Services_Activity extends Activity implements View.OnClic
     @Override
     protected void onDestroy() {
         // Lets go of this instance, unless a newer one has taken its place.
-        if (infoMain_Activity == this) {
-            infoMain_Activity = null;
+        if (info_hotel_services_activity == this) {
+            info_hotel_services_activity = null;
         }
         super.onDestroy();
     }

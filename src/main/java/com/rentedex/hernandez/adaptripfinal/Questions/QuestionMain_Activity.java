@@ -13,7 +13,7 @@ import com.rentedex.hernandez.adaptripfinal.R;
  */
 public class QuestionMain_Activity extends Activity implements View.OnClickListener {
 
-    public static Activity infoMain_Activity;
+    public static Activity question_main_activity;
     private Button button_create_route;
     private Button button_info;
     private static Typeface font_roboto_thin;

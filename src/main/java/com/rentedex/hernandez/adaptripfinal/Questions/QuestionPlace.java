@@ -18,10 +18,9 @@ import com.rentedex.hernandez.adaptripfinal.R;
 public class QuestionPlace extends Activity implements View.OnClickListener {
 
     /**
-     * Same field name as in QuestionLanzaroteTheme, but here it holds this QuestionPlace instance
-     * after onCreate.
+     * Holds this QuestionPlace instance after onCreate.
      */
-    public static Activity question_lanzarote_theme;
+    public static Activity question_place;
     public FirebaseAnalytics mFirebaseAnalytics;
     /**
      * Read from the intent but never forwarded; neither next screen gets a route_type extra from
@@ -71,7 +70,7 @@ public class QuestionPlace extends Activity implements View.OnClickListener {
         button_playa_blanca.setAllCaps(false);
         button_lanzarote.setAllCaps(false);
 
-        question_lanzarote_theme = this;
+        question_place = this;
 
         // Set last in onCreate; every logging call depends on it being set.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
