@@ -95,35 +95,35 @@ public class QuestionCulturalTheme extends Activity implements View.OnClickListe
                 myIntent.putExtra("route_type", "1");
                 startActivity(myIntent);
                 overridePendingTransition(R.transition.activity_in, R.transition.activity_out);
-                recordImageView("click_pb_History");
+                recordLogFirebase("click_pb_History");
 
                 break;
             case R.id.buttonArt:
                 myIntent.putExtra("route_type", "4");
                 startActivity(myIntent);
                 overridePendingTransition(R.transition.activity_in, R.transition.activity_out);
-                recordImageView("click_pb_Art");
+                recordLogFirebase("click_pb_Art");
                 break;
 
             case R.id.buttonArchitecture:
                 myIntent.putExtra("route_type", "2");
                 startActivity(myIntent);
                 overridePendingTransition(R.transition.activity_in, R.transition.activity_out);
-                recordImageView("click_pb_Architecture");
+                recordLogFirebase("click_pb_Architecture");
                 break;
 
             case R.id.buttonSea:
                 myIntent.putExtra("route_type", "3");
                 startActivity(myIntent);
                 overridePendingTransition(R.transition.activity_in, R.transition.activity_out);
-                recordImageView("click_pb_Sea");
+                recordLogFirebase("click_pb_Sea");
                 break;
 
             case R.id.buttonAll:
                 myIntent.putExtra("route_type", "0");
                 startActivity(myIntent);
                 overridePendingTransition(R.transition.activity_in, R.transition.activity_out);
-                recordImageView("click_pb_AllCultural");
+                recordLogFirebase("click_pb_AllCultural");
                 break;
             default:
                 break;
@@ -134,7 +134,7 @@ public class QuestionCulturalTheme extends Activity implements View.OnClickListe
      * Despite its name, this only logs a Firebase event with an empty bundle. The name passed in
      * is the only data recorded.
      */
-    private void recordImageView(String actionName){
+    private void recordLogFirebase(String actionName){
         //--------------Record log firebase-------------//
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.logEvent(actionName, bundle);
@@ -146,7 +146,7 @@ public class QuestionCulturalTheme extends Activity implements View.OnClickListe
         finish();
         // Logged after finish(). The activity object is still usable here, so the event is still
         // sent.
-        recordImageView("click_pb_CulturalBack");
+        recordLogFirebase("click_pb_CulturalBack");
         overridePendingTransition(R.transition.activity_back_in, R.transition.activity_back_out);
     }
 
