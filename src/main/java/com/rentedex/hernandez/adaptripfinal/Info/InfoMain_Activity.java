@@ -102,23 +102,23 @@ public class InfoMain_Activity extends Activity implements View.OnClickListener 
 
                 break;
             case R.id.buttonPublicTransport:
-                Intent zocalo = new Intent(this,InfoTransport_Activity.class);
-                startActivity(zocalo);
+                Intent transport = new Intent(this,InfoTransport_Activity.class);
+                startActivity(transport);
                 overridePendingTransition(R.transition.activity_in,R.transition.activity_out);
                 recordLogFirebase("button_public_transport");
 
                 break;
             case R.id.buttonMedicalCenter:
 
-                Intent orizaba = new Intent(this,InfoPlaces_Activity.class);
-                startActivity(orizaba);
+                Intent medical_center = new Intent(this,InfoPlaces_Activity.class);
+                startActivity(medical_center);
                 overridePendingTransition(R.transition.activity_in,R.transition.activity_out);
                 recordLogFirebase("button_medical_center");
 
                 break;
             case R.id.buttonPhones:
-                Intent camara = new Intent(this,InfoPhones_Activity.class);
-                startActivity(camara);
+                Intent phones = new Intent(this,InfoPhones_Activity.class);
+                startActivity(phones);
                 overridePendingTransition(R.transition.activity_in,R.transition.activity_out);
                 recordLogFirebase("button_phones");
 
