@@ -666,13 +666,13 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
     private boolean isInZone(double lat, double lon){
 
         double north  = 29.70;
-        double east = -13.983;
+        double west = -13.983;
         double south = 28.40;
-        double west = -13.1169;
+        double east = -13.1169;
 
-        // Longitude must lie between east and west and latitude between south and north; equality
+        // Longitude must lie between west and east and latitude between south and north; equality
         // on any edge returns false.
-        if (lon<west && lon >east && lat < north && lat > south){
+        if (lon<east && lon >west && lat < north && lat > south){
             return true;
         }
         return false;

@@ -491,11 +491,11 @@ public class InfoAllOffers extends Activity implements View.OnClickListener {
      */
     private boolean isInZone(final double latitude,final double longitude){
         final double north = 29.700;
-        final double east = -13.983;
+        final double west = -13.983;
         final double south = 28.400;
-        final double west = -13.116900;
+        final double east = -13.116900;
         final boolean into_zone;
-        if(longitude<west && longitude>east && latitude<north && latitude>south) {
+        if(longitude<east && longitude>west && latitude<north && latitude>south) {
             into_zone = true;
         }else
             into_zone = false;
