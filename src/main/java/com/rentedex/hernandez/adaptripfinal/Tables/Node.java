@@ -19,7 +19,7 @@ public class Node {
     public static final String FIELD_LONGITUDE = "LONGITUDE";
     public static final String FIELD_DESCRIPTION = "DESCRIPTION";
     public static final String FIELD_IMAGE_TYPE = "IMAGE_TYPE";
-    public static final String FIELD_DISTANTE_TO_NEXT_NODE = "DISTANCE_TO_NEXT_NODE";
+    public static final String FIELD_DISTANCE_TO_NEXT_NODE = "DISTANCE_TO_NEXT_NODE";
     public static final String FIELD_LANGUAGE= "LANGUAGE";
 
 
@@ -39,7 +39,7 @@ public class Node {
                     + " integer," + FIELD_LONGITUDE
                     + " integer," + FIELD_DESCRIPTION
                     + " varchar," + FIELD_IMAGE_TYPE
-                    + " integer," + FIELD_DISTANTE_TO_NEXT_NODE
+                    + " integer," + FIELD_DISTANCE_TO_NEXT_NODE
                     + " integer," + FIELD_LANGUAGE
                     + " varchar );";
 
@@ -109,9 +109,7 @@ public class Node {
         values.put(FIELD_LONGITUDE, longitude);
         values.put(FIELD_DESCRIPTION, description);
         values.put(FIELD_IMAGE_TYPE, image_type);
-        // The column is spelled DISTANCE_TO_NEXT_NODE even though the constant is named
-        // FIELD_DISTANTE_TO_NEXT_NODE; always refer to it through the constant.
-        values.put(FIELD_DISTANTE_TO_NEXT_NODE, distance_to_next_node);
+        values.put(FIELD_DISTANCE_TO_NEXT_NODE, distance_to_next_node);
         values.put(FIELD_LANGUAGE, language);
 
         return values;
