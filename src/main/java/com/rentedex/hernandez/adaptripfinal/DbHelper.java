@@ -977,7 +977,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 SignalPictures sp = new SignalPictures();
                 sp.setId(c.getInt(0));
                 sp.setSignal_type(c.getInt(1));
-                sp.setPath_type(c.getString(2));
+                sp.setPath_picture(c.getString(2));
                 sp.setLanguage(c.getString(3));
                 signalPictures.add(sp);
             }while( c.moveToNext() );

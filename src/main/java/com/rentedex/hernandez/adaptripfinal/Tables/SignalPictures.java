@@ -16,12 +16,9 @@ public class SignalPictures {
                     FIELD_PATH_PICTURE + " varchar,"+
                     FIELD_LANGUAGE + " varchar"+
                     " );";
-    /**
-     * The field path_type holds the value of the PATH_PICTURE column.
-     */
     private int id;
     private int signal_type;
-    private String path_type;
+    private String path_picture;
     private String language;
     public SignalPictures() {
     }
@@ -29,19 +26,19 @@ public class SignalPictures {
     /**
      * Full form with the row id, used when reading back a stored row.
      */
-    public SignalPictures(int id, int signal_type, String path_type, String language) {
+    public SignalPictures(int id, int signal_type, String path_picture, String language) {
         this.id = id;
         this.signal_type = signal_type;
-        this.path_type = path_type;
+        this.path_picture = path_picture;
         this.language = language;
     }
 
     /**
      * Form without an id, for rows not yet inserted.
      */
-    public SignalPictures(int signal_type, String path_type, String language) {
+    public SignalPictures(int signal_type, String path_picture, String language) {
         this.signal_type = signal_type;
-        this.path_type = path_type;
+        this.path_picture = path_picture;
         this.language = language;
     }
 
@@ -61,12 +58,12 @@ public class SignalPictures {
         this.signal_type = signal_type;
     }
 
-    public String getPath_type() {
-        return path_type;
+    public String getPath_picture() {
+        return path_picture;
     }
 
-    public void setPath_type(String path_type) {
-        this.path_type = path_type;
+    public void setPath_picture(String path_picture) {
+        this.path_picture = path_picture;
     }
 
     public String getLanguage() {
