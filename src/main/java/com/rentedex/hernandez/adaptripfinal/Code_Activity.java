@@ -63,7 +63,7 @@ public class Code_Activity extends Activity implements View.OnClickListener {
         } else {
             // Expects at least one ShowOne row; with none, get(0) throws, and nothing here catches
             // it.
-            ShowOne showOne = (ShowOne) dbHelper.getShowOne().get(0);
+            ShowOne showOne = dbHelper.getShowOne().get(0);
             // Marks the screen as shown, so the next launch skips it.
             dbHelper.updateShowOneCode("1", showOne.getId());
         }

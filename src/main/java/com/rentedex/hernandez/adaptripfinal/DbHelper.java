@@ -937,7 +937,6 @@ public class DbHelper extends SQLiteOpenHelper {
                 sections.add(s);
             }while( c.moveToNext() );
         }
-        Section section = new Section(5, 5, 5, 5);
         db.close();
         c.close();
         return sections;

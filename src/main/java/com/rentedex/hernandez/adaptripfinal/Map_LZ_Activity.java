@@ -177,8 +177,6 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
         myScaleBarOverlay.setAlignBottom(true);
         myScaleBarOverlay.setAlignRight(true);
 
-        Marker marker = new Marker(map);
-
         route = new Route();
 
         String language = Locale.getDefault().getLanguage();
@@ -293,11 +291,9 @@ public class Map_LZ_Activity extends Activity implements View.OnClickListener {
     }
 
     private String unescape(String string){
-        String unstring = "";
         // Turns the literal two-slash-n marker stored in the text into a blank line, i.e. two
         // newlines.
-        unstring = string.replaceAll("//n","\n\n");
-        return unstring;
+        return string.replaceAll("//n","\n\n");
     }
 
     public void showNewTab(int nearest_major , int position){

@@ -129,9 +129,6 @@ public class QuestionLanzaroteTheme extends Activity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // This intent is never started; each case builds and starts its own intent inside its
-        // task.
-        Intent intent = new Intent(this, Map_LZ_Activity.class);
         // Each case passes a fixed route_type string to the map: cesar 26, nature 27, beach 28,
         // cultural points 30, view point 31, village 29. The map screen reads these codes, so they
         // must match what it expects.

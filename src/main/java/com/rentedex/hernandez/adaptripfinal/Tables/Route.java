@@ -612,7 +612,6 @@ public class Route {
         ArrayList<Node> nodesInSection = new ArrayList<>();
         ArrayList<Section> sectionsInRoute = new ArrayList<>();
         ArrayList<GeoPoint> wayPoints = new ArrayList<>();
-        GeoPoint geoPoint = new GeoPoint(13, 2);
         int lat, lon;
         int index = 0;
 

@@ -252,7 +252,6 @@ public class RouteSelected {
         InterestPoint interestPointFinal = new InterestPoint();
         ArrayList<Node> nodesInSection = new ArrayList<Node>();
         ArrayList<Section> sectionsInRoute;
-        int index = 0;
         sectionsInRoute = dbHelper.getSectionsByIdRoute(idRoute);
         // nodes are stored either for Spanish or for all other languages
         String lang = Locale.getDefault().getLanguage();
@@ -267,7 +266,6 @@ public class RouteSelected {
             for (int y = 0; y < nodesInSection.size(); y++) {
                 nodesSelected.add(nodesInSection.get(y));
                 System.out.println("***** latitud " + nodesInSection.get(y).getLatitude() + " longitud " + nodesInSection.get(y).getLongitude());
-                index++;
             }
         }
         return nodesSelected;
